@@ -1,0 +1,7 @@
+package com.alvelix.tutorialtranning.homeworkout;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Graph {
+}
