@@ -14,7 +14,7 @@ packages=()
 unpack() { # aar, class output folder
     local d="$t/aar/$(basename "$1" .aar)"
     unzip -q -o "$1" -d "$d"
-    if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d "$2" -x 'META-INF/*'; fi
+    if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d "$2"; fi
     if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
 }
