@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.NavUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ShoulderBackAndFullBodyTest {
 
     @Test
-    public void eachShoulderBackLevelListsItsExercisesAndGoStartsTheFirst() {
+    public void eachShoulderBackLevelListsItsExercisesGoStartsTheFirstAndUpLeadsHome() {
         int[] buttons = {R.id.shoulderbackbeginner_btn, R.id.shoulderbackintermediate_btn, R.id.shoulderbackadvanced_btn};
         Class<?>[] screens = {Beginner_shoulderback_exerciselist_1stactivity.class,
                 Intermediate_shoulderback_1stactivity.class, Advance_shoulderback_exerciselist_1stactivity.class};
@@ -61,6 +62,10 @@ public class ShoulderBackAndFullBodyTest {
             assertEquals(exercises[0], text(tutorial.getWindow().getDecorView(), R.id.exerciseName_tv_exercisetutorial));
             // Ends the countdown thread, so that it opens no screen during a later test.
             tutorial.isShowingTutorial = false;
+
+            // Up is handled through the parent that the manifest declares.
+            assertTrue(shadowOf(screen).clickMenuItem(android.R.id.home));
+            assertEquals(MainActivity.class.getName(), NavUtils.getParentActivityName(screen));
         }
     }
 
