@@ -45,8 +45,8 @@ public class Exercise_Tutorial extends AppCompatActivity implements TextToSpeech
 
     String exerciseType="";
     /**
-     * Progress added per one-second tick. It stays 10 when countdown_time is empty, so 100 is
-     * reached after 10 ticks.
+     * Length of the countdown in seconds. It stays 10 when countdown_time is empty, the same as
+     * tutorial_duration, so 100 is reached after 10 ticks.
      */
     int pro= 10;
 
@@ -243,8 +243,8 @@ Message msg1,msg2;
 
     /**
      * The loop checks isShowingTutorial before each tick, and a tick is always one full second of
-     * sleep. The step is 100 divided by the seconds, using integer division. For example, "20"
-     * gives pro 5, so 20 ticks reach 100.
+     * sleep. Each tick sets progress from the seconds left after it, so the last second of the
+     * countdown reaches exactly 100 even when the seconds do not divide 100.
      */
     private void startThread(){
          isShowingTutorial=true;
@@ -256,7 +256,6 @@ Message msg1,msg2;
             pro= Integer.parseInt(retrieveData("countdown_time"));
         }
 
-        pro= 100/pro;
         final Thread thread= new Thread(new Runnable() {
             @Override
             public void run() {
@@ -274,7 +273,7 @@ Message msg1,msg2;
 
                         if(progress<100){
                             Thread.sleep(1000);
-                             progress+=pro;
+                             progress= 100 - 100*(tutorial_duration-1)/pro;
                             tutorial_duration-=1;
                             msg2= handler.obtainMessage();
                             msg2.what=1;
@@ -379,7 +378,9 @@ Message msg1,msg2;
     @Override
     public void onDestroy() {
 
-        // Stopping and shutting down releases the speech engine bound in onCreate.
+        // Clearing the flag ends the counting thread, so a destroyed screen opens no exercise
+        // screen. Stopping and shutting down releases the speech engine bound in onCreate.
+        isShowingTutorial=false;
         if(tts!= null){
 
             tts.stop();

@@ -8,6 +8,7 @@ import static com.alvelix.tutorialtranning.homeworkout.Screens.tap;
 import static com.alvelix.tutorialtranning.homeworkout.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.jackandphantom.circularprogressbar.CircleProgressbar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -85,12 +87,13 @@ public class WorkoutFlowTest {
     @Test
     public void countdownReachesTheExerciseScreen() throws InterruptedException {
         prefs().edit().putString("wakelock", "y").commit();
-        Exercise_Tutorial tutorial = tutorial("1");
+        // Three seconds do not divide 100, so a truncated step would need a fourth tick.
+        Exercise_Tutorial tutorial = tutorial("3");
         View root = tutorial.getWindow().getDecorView();
         assertTrue((tutorial.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         assertEquals("Jumping Jacks", text(root, R.id.exerciseName_tv_exercisetutorial));
         assertEquals(R.drawable.jumpingjacks, imageOf(root, R.id.gif_iv));
-        assertEquals("1", text(root, R.id.countdown_tv_exercisetutorial));
+        assertEquals("3", text(root, R.id.countdown_tv_exercisetutorial));
 
         Intent next = waitForNextScreen(tutorial, 5000);
         assertEquals(ExercisePerform_activity.class.getName(), next.getComponent().getClassName());
@@ -98,6 +101,18 @@ public class WorkoutFlowTest {
         assertEquals(100f, circle.getProgress(), 0f);
         assertEquals("0", text(root, R.id.countdown_tv_exercisetutorial));
         assertTrue(tutorial.isFinishing());
+    }
+
+    @Test
+    public void rotatingDuringTheCountdownOpensTheExerciseScreenOnce() throws InterruptedException {
+        prefs().edit().putString("countdown_time", "1").commit();
+        GetBreakTime_Activity screen = breakTime();
+        screen.findViewById(R.id.done_btn).performClick();
+        ActivityController<Exercise_Tutorial> controller = follow(screen, Exercise_Tutorial.class);
+        controller.recreate();
+        assertNotNull(waitForNextScreen(controller.get(), 5000));
+        shadowOf(controller.get()).getNextStartedActivity();
+        assertNull(waitForNextScreen(controller.get(), 1500));
     }
 
     @Test
