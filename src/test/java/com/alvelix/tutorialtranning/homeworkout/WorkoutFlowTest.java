@@ -26,7 +26,6 @@ import com.jackandphantom.circularprogressbar.CircleProgressbar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -105,14 +104,11 @@ public class WorkoutFlowTest {
 
     @Test
     public void rotatingDuringTheCountdownOpensTheExerciseScreenOnce() throws InterruptedException {
-        prefs().edit().putString("countdown_time", "1").commit();
-        GetBreakTime_Activity screen = breakTime();
-        screen.findViewById(R.id.done_btn).performClick();
-        ActivityController<Exercise_Tutorial> controller = follow(screen, Exercise_Tutorial.class);
-        controller.recreate();
-        assertNotNull(waitForNextScreen(controller.get(), 5000));
-        shadowOf(controller.get()).getNextStartedActivity();
-        assertNull(waitForNextScreen(controller.get(), 1500));
+        Exercise_Tutorial tutorial = tutorial("1");
+        tutorial.recreate();
+        assertNotNull(waitForNextScreen(tutorial, 5000));
+        shadowOf(tutorial).getNextStartedActivity();
+        assertNull(waitForNextScreen(tutorial, 1500));
     }
 
     @Test
