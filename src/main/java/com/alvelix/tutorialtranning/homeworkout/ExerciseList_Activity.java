@@ -56,19 +56,19 @@ public class ExerciseList_Activity extends AppCompatActivity {
 
         setContentView(R.layout.exercise_list_generalactivity);
 
-        totalExercise_tv = (TextView) findViewById(R.id.val_tv);
-        lvl_1stiv = (ImageView) findViewById(R.id.lvl_1stiv);
-        lvl_2ndiv = (ImageView) findViewById(R.id.lvl_2ndiv);
-        lvl_3rdiv = (ImageView) findViewById(R.id.lvl_3rdiv);
-        start_btn = (Button) findViewById(R.id.start_btn);
-        toolbar_iv = (ImageView) findViewById(R.id.toolbar_imageView);
+        totalExercise_tv = findViewById(R.id.val_tv);
+        lvl_1stiv = findViewById(R.id.lvl_1stiv);
+        lvl_2ndiv = findViewById(R.id.lvl_2ndiv);
+        lvl_3rdiv = findViewById(R.id.lvl_3rdiv);
+        start_btn = findViewById(R.id.start_btn);
+        toolbar_iv = findViewById(R.id.toolbar_imageView);
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
 
 
 
         //Load Custom Ad Banner
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.setAdListener(new AdListener() {
@@ -132,7 +132,7 @@ public class ExerciseList_Activity extends AppCompatActivity {
         // with no "level", the calls below throw NullPointerException.
         Bundle bundle = getIntent().getExtras();
         //Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -212,7 +212,7 @@ public class ExerciseList_Activity extends AppCompatActivity {
 
     public void loadRecyclerView(String exercisetype) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        recyclerView = (RecyclerView) findViewById(R.id.exerciseList_recyclerview);
+        recyclerView = findViewById(R.id.exerciseList_recyclerview);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.hasFixedSize();
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -24,9 +24,9 @@ public class ExercisePerform_activity extends AppCompatActivity {
         setContentView(R.layout.activity_exercise_perform);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        exerciseName_tv = (TextView) findViewById(R.id.exercisename_perform_tv);
-        exerciseCount_tv = (TextView) findViewById(R.id.exercisecount_perform_tv);
-        done_btn = (Button) findViewById(R.id.done_btn);
+        exerciseName_tv = findViewById(R.id.exercisename_perform_tv);
+        exerciseCount_tv = findViewById(R.id.exercisecount_perform_tv);
+        done_btn = findViewById(R.id.done_btn);
 
         exerciseName_tv.setText(prefs.getString("exercisename", ""));
         exerciseCount_tv.setText(prefs.getString("exercisecount", ""));

@@ -109,13 +109,13 @@ Message msg1,msg2;
             Keep.offScreen(Exercise_Tutorial.this);
         }
 
-        gifView= (GifImageView) findViewById(R.id.gif_iv);
-        skip_btn= (TextView) findViewById(R.id.skip_btn_exercisetutorial);
-        exerciseName_tv= (TextView) findViewById(R.id.exerciseName_tv_exercisetutorial);
-        countDown_tv= (TextView) findViewById(R.id.countdown_tv_exercisetutorial);
-        circular_progressBar= (CircleProgressbar) findViewById(R.id.circular_progressbar_exercisetutorial);
-        horizontal_progressBar= (ProgressBar) findViewById(R.id.progressbar_exercisetutorial);
-        back_btn= (ImageView) findViewById(R.id.back_btn_exercisetutorial);
+        gifView= findViewById(R.id.gif_iv);
+        skip_btn= findViewById(R.id.skip_btn_exercisetutorial);
+        exerciseName_tv= findViewById(R.id.exerciseName_tv_exercisetutorial);
+        countDown_tv= findViewById(R.id.countdown_tv_exercisetutorial);
+        circular_progressBar= findViewById(R.id.circular_progressbar_exercisetutorial);
+        horizontal_progressBar= findViewById(R.id.progressbar_exercisetutorial);
+        back_btn= findViewById(R.id.back_btn_exercisetutorial);
 
         // Shows the stored value right away, because the first tick only arrives after one second.
         countDown_tv.setText(retrieveData("countdown_time"));
@@ -153,7 +153,7 @@ Message msg1,msg2;
 
 
         /** sound button**/
-        sound_btn= (ImageView) findViewById(R.id.sound_btn);
+        sound_btn= findViewById(R.id.sound_btn);
 
         // The sound preference is read again in onInit. A toggle made before speech is ready still
         // decides whether the intro is spoken.

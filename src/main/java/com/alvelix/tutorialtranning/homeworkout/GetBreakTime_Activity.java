@@ -28,10 +28,10 @@ public class GetBreakTime_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_get_break_time);
 
 
-        time_tv= (TextView) findViewById(R.id.time_tv);
-        increase_time= (ImageView) findViewById(R.id.increase_time_iv);
-        decrease_time= (ImageView) findViewById(R.id.decrease_time_iv);
-        done_btn= (Button) findViewById(R.id.done_btn);
+        time_tv= findViewById(R.id.time_tv);
+        increase_time= findViewById(R.id.increase_time_iv);
+        decrease_time= findViewById(R.id.decrease_time_iv);
+        done_btn= findViewById(R.id.done_btn);
 
         /** get data **/
         preferences= PreferenceManager.getDefaultSharedPreferences(GetBreakTime_Activity.this);

@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        weekGoal_tv = (TextView) findViewById(R.id.weekgoal_tv);
+        weekGoal_tv = findViewById(R.id.weekgoal_tv);
         showWeekGoal();
     }
 

@@ -35,15 +35,15 @@ public class SetWeeklyGoal_Activity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        save_btn = (Button) findViewById(R.id.save_btn);
-        back_btn = (ImageView) findViewById(R.id.back_btn);
-        friday_switch = (SwitchCompat) findViewById(R.id.friday_switch);
-        saturday_switch = (SwitchCompat) findViewById(R.id.saturday_switch);
-        sunday_switch = (SwitchCompat) findViewById(R.id.sunday_switch);
-        monday_switch = (SwitchCompat) findViewById(R.id.monday_switch);
-        tuesday_switch = (SwitchCompat) findViewById(R.id.tuesday_switch);
-        wednesday_switch = (SwitchCompat) findViewById(R.id.wednesday_switch);
-        thusday_switch = (SwitchCompat) findViewById(R.id.thursday_switch);
+        save_btn = findViewById(R.id.save_btn);
+        back_btn = findViewById(R.id.back_btn);
+        friday_switch = findViewById(R.id.friday_switch);
+        saturday_switch = findViewById(R.id.saturday_switch);
+        sunday_switch = findViewById(R.id.sunday_switch);
+        monday_switch = findViewById(R.id.monday_switch);
+        tuesday_switch = findViewById(R.id.tuesday_switch);
+        wednesday_switch = findViewById(R.id.wednesday_switch);
+        thusday_switch = findViewById(R.id.thursday_switch);
 
         // "goal_days" must already hold an integer before this screen opens. A missing key reads
         // as "", and Integer.parseInt then throws NumberFormatException.

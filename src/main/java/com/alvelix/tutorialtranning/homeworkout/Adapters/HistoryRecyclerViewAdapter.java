@@ -50,10 +50,10 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter {
         public historyDetailViewHolder(View itemView) {
             super(itemView);
 
-            exerciseType = (TextView) itemView.findViewById(R.id.exercise_type_history_tv);
-            totaltime = (TextView) itemView.findViewById(R.id.time_tv_history);
-            date = (TextView) itemView.findViewById(R.id.date_tv_history);
-            exerciseTime = (TextView) itemView.findViewById(R.id.exercisetime_tv_history);
+            exerciseType = itemView.findViewById(R.id.exercise_type_history_tv);
+            totaltime = itemView.findViewById(R.id.time_tv_history);
+            date = itemView.findViewById(R.id.date_tv_history);
+            exerciseTime = itemView.findViewById(R.id.exercisetime_tv_history);
 
         }
     }

@@ -45,7 +45,7 @@ public class MultiViewTypeAdapter extends RecyclerView.Adapter {
 
         public DaysViewHolder(View itemView) {
             super(itemView);
-            days_tv = (TextView) itemView.findViewById(R.id.days_tv);
+            days_tv = itemView.findViewById(R.id.days_tv);
         }
     }
 }

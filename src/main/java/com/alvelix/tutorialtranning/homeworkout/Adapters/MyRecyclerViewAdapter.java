@@ -81,11 +81,11 @@ ArrayList<ExerciseModel> exerciseModelArrayList;
             // dialog_layout are therefore ignored.
             View v = inflater.inflate(R.layout.dialog_layout, null);
             dialog.setContentView(v);
-            e_title = (TextView) v.findViewById(R.id.exercisename_dialog_tv);
-            gifimg_iv = (GifImageView) v.findViewById(R.id.gif_iv_dialog);
-            next_btn = (ImageView) v.findViewById(R.id.next_btn_dialog);
-            previous_btn = (ImageView) v.findViewById(R.id.previous_btn_dialog);
-            close_btn = (TextView) v.findViewById(R.id.close_btn_dialog_tv);
+            e_title = v.findViewById(R.id.exercisename_dialog_tv);
+            gifimg_iv = v.findViewById(R.id.gif_iv_dialog);
+            next_btn = v.findViewById(R.id.next_btn_dialog);
+            previous_btn = v.findViewById(R.id.previous_btn_dialog);
+            close_btn = v.findViewById(R.id.close_btn_dialog_tv);
 
             close_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -168,10 +168,10 @@ ArrayList<ExerciseModel> exerciseModelArrayList;
         LinearLayout exerciseList_card;
         public ExerciseListViewHolder(View itemView) {
             super(itemView);
-            title_tv=(TextView)itemView.findViewById(R.id.exercisetitle_tv);
-            subtitle_tv=(TextView)itemView.findViewById(R.id.exercisesubtitle_tv);
-            gifview=(GifImageView)itemView.findViewById(R.id.gif_iv);
-            exerciseList_card=(LinearLayout) itemView.findViewById(R.id.exerciselist_card);
+            title_tv=itemView.findViewById(R.id.exercisetitle_tv);
+            subtitle_tv=itemView.findViewById(R.id.exercisesubtitle_tv);
+            gifview=itemView.findViewById(R.id.gif_iv);
+            exerciseList_card=itemView.findViewById(R.id.exerciselist_card);
         }
     }
 

@@ -31,14 +31,14 @@ public class Days_firstActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_days_first);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar is non-null only because setSupportActionBar ran just above; moving
         // these calls before it would throw NullPointerException.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        go_btn_first_fullbody_actvity = (Button) findViewById(R.id.go_btn_first_fullbody_actvity);
+        go_btn_first_fullbody_actvity = findViewById(R.id.go_btn_first_fullbody_actvity);
         go_btn_first_fullbody_actvity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,7 +51,7 @@ public class Days_firstActivity extends AppCompatActivity {
 
         /////////////loading multiple view types
 
-        days_recyclerview=(RecyclerView)findViewById(R.id.recyclerview);
+        days_recyclerview=findViewById(R.id.recyclerview);
         ArrayList<Model> list= new ArrayList<>();
 
         // The list has a single Model, so the RecyclerView shows exactly one row.

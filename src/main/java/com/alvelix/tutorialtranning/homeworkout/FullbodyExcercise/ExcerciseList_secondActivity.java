@@ -38,7 +38,7 @@ public class ExcerciseList_secondActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_excercise_list_second);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Valid only after setSupportActionBar above; before it, getSupportActionBar returns null.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -47,7 +47,7 @@ public class ExcerciseList_secondActivity extends AppCompatActivity {
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
 
-        go_btn = (Button) findViewById(R.id.go_btn);
+        go_btn = findViewById(R.id.go_btn);
         go_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class ExcerciseList_secondActivity extends AppCompatActivity {
         arrayList.add(new ExerciseModel("PUSHUPS", "X16", R.drawable.workout_img));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        recyclerView = (RecyclerView) findViewById(R.id.exerciselist_recyclerview);
+        recyclerView = findViewById(R.id.exerciselist_recyclerview);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.hasFixedSize();
         recyclerView.setItemAnimator(new DefaultItemAnimator());

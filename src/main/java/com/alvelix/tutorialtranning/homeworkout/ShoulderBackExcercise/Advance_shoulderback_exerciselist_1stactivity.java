@@ -49,13 +49,13 @@ public class Advance_shoulderback_exerciselist_1stactivity extends AppCompatActi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.advance_shoulderback_exerciselist_1stactivity);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle(getResources().getString( R.string.SHOULDERANDBACKADVANCED ) );
         prefs = PreferenceManager.getDefaultSharedPreferences( getApplicationContext() );
-        go_btn=(Button)findViewById( R.id.go_btn );
+        go_btn=findViewById( R.id.go_btn );
         go_btn.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -101,7 +101,7 @@ public class Advance_shoulderback_exerciselist_1stactivity extends AppCompatActi
 
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager( getApplicationContext(),LinearLayoutManager.VERTICAL,false );
 
-        recyclerView=(RecyclerView)findViewById( R.id.shoulderbackadvance_exerciselist_recyclerview );
+        recyclerView=findViewById( R.id.shoulderbackadvance_exerciselist_recyclerview );
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.hasFixedSize();
         recyclerView.setItemAnimator( new DefaultItemAnimator() );

@@ -48,7 +48,7 @@ public class Beginner_shoulderback_exerciselist_1stactivity extends AppCompatAct
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.beginner_shoulderback_exerciselist_1stactivity );
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -56,7 +56,7 @@ public class Beginner_shoulderback_exerciselist_1stactivity extends AppCompatAct
         prefs = PreferenceManager.getDefaultSharedPreferences( getApplicationContext() );
 
 
-        go_btn=(Button)findViewById( R.id.go_btn );
+        go_btn=findViewById( R.id.go_btn );
 
         go_btn.setOnClickListener( new View.OnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class Beginner_shoulderback_exerciselist_1stactivity extends AppCompatAct
 
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager( getApplicationContext(),LinearLayoutManager.VERTICAL,false );
 
-        recyclerView=(RecyclerView)findViewById( R.id.shoulderbackbeginner_exerciselist_recyclerview );
+        recyclerView=findViewById( R.id.shoulderbackbeginner_exerciselist_recyclerview );
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.hasFixedSize();
         recyclerView.setItemAnimator( new DefaultItemAnimator() );

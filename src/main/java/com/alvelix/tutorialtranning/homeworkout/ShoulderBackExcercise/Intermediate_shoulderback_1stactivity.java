@@ -52,7 +52,7 @@ public class Intermediate_shoulderback_1stactivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.intermediate_shoulderback_1stactivity );
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -60,7 +60,7 @@ public class Intermediate_shoulderback_1stactivity extends AppCompatActivity {
 
         prefs = PreferenceManager.getDefaultSharedPreferences( getApplicationContext() );
 
-        go_btn=(Button)findViewById( R.id.go_btn );
+        go_btn=findViewById( R.id.go_btn );
 
         go_btn.setOnClickListener( new View.OnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class Intermediate_shoulderback_1stactivity extends AppCompatActivity {
 
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager( getApplicationContext(),LinearLayoutManager.VERTICAL,false );
 
-        recyclerView=(RecyclerView)findViewById( R.id.shoulderbackintermediate_exerciselist_recyclerview );
+        recyclerView=findViewById( R.id.shoulderbackintermediate_exerciselist_recyclerview );
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.hasFixedSize();
         recyclerView.setItemAnimator( new DefaultItemAnimator() );
