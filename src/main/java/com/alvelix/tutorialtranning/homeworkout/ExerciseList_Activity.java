@@ -28,7 +28,7 @@ public class ExerciseList_Activity extends AppCompatActivity {
     MyRecyclerViewAdapter adapter;
     ImageView lvl_1stiv, lvl_2ndiv, lvl_3rdiv, toolbar_iv;
     TextView totalExercise_tv;
-    String[] chestBeginnner_exerciseList, chestIntermediate_exerciseList, chestAdvance_exerciseList, absBeginner_exerciseList, absIntermediate_exerciseList, absAdvance_exerciseList;
+    String[] chestBeginner_exerciseList, chestIntermediate_exerciseList, chestAdvance_exerciseList, absBeginner_exerciseList, absIntermediate_exerciseList, absAdvance_exerciseList;
     String[] chestBeginner_exerciseCount, chestIntermediate_exerciseCount, chestAdvance_exerciseCount, absBeginner_exerciseCount, absIntermediate_exerciseCount, absAdvance_exerciseCount;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
@@ -97,7 +97,7 @@ public class ExerciseList_Activity extends AppCompatActivity {
 
 
         //Beginner Chest Exercise List
-        chestBeginnner_exerciseList = getResources().getStringArray(R.array.chest_beginner);
+        chestBeginner_exerciseList = getResources().getStringArray(R.array.chest_beginner);
         // A count is either repetitions written "x N" or a hold time written "mm:ss", and abs
         // advance also has "1:00". Each count must stay at the same index as its exercise name and
         // image.
@@ -220,21 +220,21 @@ public class ExerciseList_Activity extends AppCompatActivity {
 
         //Chest Beginner
         if ((exercisetype.equals(getResources().getString(R.string.CHESTBEGINNER)))) {
-            chestBeginnner_exerciseList = getResources().getStringArray(R.array.chest_beginner);
+            chestBeginner_exerciseList = getResources().getStringArray(R.array.chest_beginner);
             // The loop runs to the length of the resource name array, so the count and image
             // arrays must be at least that long or an index error is thrown. Any extra entries in
             // them are ignored.
-            for (int i = 0; i < chestBeginnner_exerciseList.length; i++) {
-                arrayList.add(new ExerciseModel(chestBeginnner_exerciseList[i], chestBeginner_exerciseCount[i], chestbeginner_images[i]));
+            for (int i = 0; i < chestBeginner_exerciseList.length; i++) {
+                arrayList.add(new ExerciseModel(chestBeginner_exerciseList[i], chestBeginner_exerciseCount[i], chestbeginner_images[i]));
             }
             // Adding "" makes this a String, because setText(int) would treat the number as a
             // string resource id.
-            totalExercise_tv.setText("" + chestBeginnner_exerciseList.length);
+            totalExercise_tv.setText("" + chestBeginner_exerciseList.length);
             toolbar_iv.setImageResource(R.drawable.chestbeginner);
             adapter = new MyRecyclerViewAdapter(this, arrayList, "ChestBeginner");
             //Shared Preferences
             saveData("exercisetype", "ChestBeginner");
-            saveData("exercisename", chestBeginnner_exerciseList[0]);
+            saveData("exercisename", chestBeginner_exerciseList[0]);
             saveData("exercisecount", chestBeginner_exerciseCount[0]);
         }
         //Chest Intermediate

@@ -48,7 +48,7 @@ public class Exercise_Tutorial extends AppCompatActivity implements TextToSpeech
      * Length of the countdown in seconds. It stays 10 when countdown_time is empty, the same as
      * tutorial_duration, so 100 is reached after 10 ticks.
      */
-    int pro= 10;
+    int countdown_length= 10;
 
     int [] chestbeginner_images= {R.drawable.jumpingjacks};
     int [] chestIntermediate_images= {R.drawable.jumpingjacks};
@@ -61,7 +61,7 @@ public class Exercise_Tutorial extends AppCompatActivity implements TextToSpeech
     private TextToSpeech tts;
 
     /* Thread*/
-Message msg1,msg2;
+Message done_msg,tick_msg;
     /**
      * This field is built while the activity is constructed on the main thread, so the handler
      * uses the main looper. That lets it touch views that the counting thread must not. what 0
@@ -253,7 +253,7 @@ Message msg1,msg2;
         if (!TextUtils.isEmpty(retrieveData("countdown_time"))){
 
             tutorial_duration= Integer.parseInt(retrieveData("countdown_time"));
-            pro= Integer.parseInt(retrieveData("countdown_time"));
+            countdown_length= Integer.parseInt(retrieveData("countdown_time"));
         }
 
         final Thread thread= new Thread(new Runnable() {
@@ -265,21 +265,21 @@ Message msg1,msg2;
                         // The done message is sent once, then the loop breaks and the thread ends.
                         if (progress>=100){
 
-                            msg1= handler.obtainMessage();
-                            msg1.what=0;
-                            handler.sendMessage(msg1);
+                            done_msg= handler.obtainMessage();
+                            done_msg.what=0;
+                            handler.sendMessage(done_msg);
                             break;
                         }
 
                         if(progress<100){
                             Thread.sleep(1000);
-                             progress= 100 - 100*(tutorial_duration-1)/pro;
+                             progress= 100 - 100*(tutorial_duration-1)/countdown_length;
                             tutorial_duration-=1;
-                            msg2= handler.obtainMessage();
-                            msg2.what=1;
-                            msg2.arg1= progress;
-                            msg2.arg2=tutorial_duration;
-                           handler.sendMessage(msg2);
+                            tick_msg= handler.obtainMessage();
+                            tick_msg.what=1;
+                            tick_msg.arg1= progress;
+                            tick_msg.arg2=tutorial_duration;
+                           handler.sendMessage(tick_msg);
                         }
 
                     } catch (InterruptedException e) {

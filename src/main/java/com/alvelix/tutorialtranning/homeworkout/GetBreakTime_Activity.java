@@ -21,7 +21,7 @@ public class GetBreakTime_Activity extends AppCompatActivity {
   Button done_btn;
   SharedPreferences preferences;
   SharedPreferences.Editor editor;
-  String t="";
+  String saved_time="";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -36,9 +36,9 @@ public class GetBreakTime_Activity extends AppCompatActivity {
         /** get data **/
         preferences= PreferenceManager.getDefaultSharedPreferences(GetBreakTime_Activity.this);
         // With no stored value, time stays 0, the label is empty, and both buttons do nothing.
-        t= preferences.getString("break_time", "");
-       if(t!=null && !t.isEmpty())
-        time= Integer.parseInt(t);
+        saved_time= preferences.getString("break_time", "");
+       if(saved_time!=null && !saved_time.isEmpty())
+        time= Integer.parseInt(saved_time);
 
         if(preferences.getString("wakelock", "").equals("y")){
             Keep.keepScreenOn(GetBreakTime_Activity.this);
@@ -46,7 +46,7 @@ public class GetBreakTime_Activity extends AppCompatActivity {
             Keep.offScreen(GetBreakTime_Activity.this);
         }
 
-        time_tv.setText(t);
+        time_tv.setText(saved_time);
          increase_time.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View view) {
@@ -76,9 +76,9 @@ public class GetBreakTime_Activity extends AppCompatActivity {
     private void setIncreaseTime(){
         // Each click re-reads the stored value rather than the field, so the label always follows
         // what is saved.
-        t= preferences.getString("break_time", "");
-        if(t!=null && !t.isEmpty()) {
-            time = Integer.parseInt(t);
+        saved_time= preferences.getString("break_time", "");
+        if(saved_time!=null && !saved_time.isEmpty()) {
+            time = Integer.parseInt(saved_time);
             // The check runs before adding one, so the highest saved value is 301.
             if (time <= 300) {
                 time += 1;
@@ -94,10 +94,10 @@ public class GetBreakTime_Activity extends AppCompatActivity {
     }
 
     private void setDecreaseTime(){
-        t= preferences.getString("break_time", "");
+        saved_time= preferences.getString("break_time", "");
 
-        if(t!=null && !t.isEmpty()) {
-            time = Integer.parseInt(t);
+        if(saved_time!=null && !saved_time.isEmpty()) {
+            time = Integer.parseInt(saved_time);
             // Values stop at 5. A stored value of 5 or less is never lowered.
             if (time > 5) {
                 time -= 1;

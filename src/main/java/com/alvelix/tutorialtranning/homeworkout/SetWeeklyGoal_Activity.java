@@ -22,7 +22,7 @@ public class SetWeeklyGoal_Activity extends AppCompatActivity {
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
     ImageView back_btn;
-    SwitchCompat friday_switch, saturday_switch, sunday_switch, monday_switch, tuesday_switch, wednesday_switch, thusday_switch;
+    SwitchCompat friday_switch, saturday_switch, sunday_switch, monday_switch, tuesday_switch, wednesday_switch, thursday_switch;
     int goalDays;
     String workout_days = "";
     String week_first_day = "";
@@ -43,7 +43,7 @@ public class SetWeeklyGoal_Activity extends AppCompatActivity {
         monday_switch = findViewById(R.id.monday_switch);
         tuesday_switch = findViewById(R.id.tuesday_switch);
         wednesday_switch = findViewById(R.id.wednesday_switch);
-        thusday_switch = findViewById(R.id.thursday_switch);
+        thursday_switch = findViewById(R.id.thursday_switch);
 
         // "goal_days" must already hold an integer before this screen opens. A missing key reads
         // as "", and Integer.parseInt then throws NumberFormatException.
@@ -84,9 +84,9 @@ public class SetWeeklyGoal_Activity extends AppCompatActivity {
         }
 
         if (retrieveData("thu_exrcise").equals("1")) {
-            thusday_switch.setChecked(true);
+            thursday_switch.setChecked(true);
         } else {
-            thusday_switch.setChecked(false);
+            thursday_switch.setChecked(false);
         }
 
         if (retrieveData("fri_exrcise").equals("1")) {
@@ -191,7 +191,7 @@ public class SetWeeklyGoal_Activity extends AppCompatActivity {
             }
         });
 
-        thusday_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        thursday_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -237,7 +237,7 @@ public class SetWeeklyGoal_Activity extends AppCompatActivity {
                 if (!friday_switch.isChecked() && !saturday_switch.isChecked() &&
                         !sunday_switch.isChecked() && !monday_switch.isChecked() &&
                         !tuesday_switch.isChecked() && !wednesday_switch.isChecked()
-                        && !thusday_switch.isChecked()) {
+                        && !thursday_switch.isChecked()) {
 
                     // no workout day selected: hide the weekly goal layout
                     saveData("week_goal_layout", "hide");

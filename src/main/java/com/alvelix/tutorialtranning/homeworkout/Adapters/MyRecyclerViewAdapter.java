@@ -34,12 +34,12 @@ ArrayList<ExerciseModel> exerciseModelArrayList;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     Dialog dialog;
-    String ExerciseType;
-    public MyRecyclerViewAdapter(Context mContext, ArrayList<ExerciseModel> exerciseModelArrayList, String ExerciseType){
+    String exerciseType;
+    public MyRecyclerViewAdapter(Context mContext, ArrayList<ExerciseModel> exerciseModelArrayList, String exerciseType){
         context=mContext;
         this.exerciseModelArrayList=exerciseModelArrayList;
         prefs= PreferenceManager.getDefaultSharedPreferences(mContext);
-        this.ExerciseType=ExerciseType;
+        this.exerciseType=exerciseType;
     }
 
     @Override
@@ -73,7 +73,7 @@ ArrayList<ExerciseModel> exerciseModelArrayList;
      * Previous always act on the newest dialog. Any exception while building is printed and no
      * dialog is shown.
      */
-    private void showdialog(String name, int img, int p) {
+    private void showdialog(String name, int img, int position) {
         try {
             dialog = new Dialog(context, android.R.style.Theme_DeviceDefault_Light_Dialog);
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -96,7 +96,7 @@ ArrayList<ExerciseModel> exerciseModelArrayList;
 
             // Must be set before the initial image is read from it and before either button can be
             // pressed.
-            indexNO = p;
+            indexNO = position;
             next_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -134,12 +134,12 @@ ArrayList<ExerciseModel> exerciseModelArrayList;
         }
     }
 
-    private void loadNewExercise(int ino) {
-        e_title.setText(exerciseModelArrayList.get(ino).getTitle());
+    private void loadNewExercise(int index) {
+        e_title.setText(exerciseModelArrayList.get(index).getTitle());
     }
 
-    private void loadPreviousExercise(int ino) {
-        e_title.setText(exerciseModelArrayList.get(ino).getTitle());
+    private void loadPreviousExercise(int index) {
+        e_title.setText(exerciseModelArrayList.get(index).getTitle());
     }
 
 

@@ -21,14 +21,14 @@ public class NotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         NotificationManager notifManager= (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent intent1= new Intent(context,MainActivity.class);
+        Intent mainIntent= new Intent(context,MainActivity.class);
         // If MainActivity is already in the task, tapping the notification closes the activities
         // above it.
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Uri uri =RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Request code 100 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
         // extras instead of creating a new one on each broadcast.
-        PendingIntent pendingIntent=PendingIntent.getActivity(context,100,intent1,PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent=PendingIntent.getActivity(context,100,mainIntent,PendingIntent.FLAG_UPDATE_CURRENT);
         final int NOTIFY_ID = 100; // ID of notification
         String title = "Workout Time"; // Default Title
         String text = "Daily exercise is good for health"; // Default Text
