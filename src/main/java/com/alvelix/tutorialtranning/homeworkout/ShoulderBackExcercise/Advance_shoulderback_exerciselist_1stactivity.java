@@ -44,7 +44,9 @@ public class Advance_shoulderback_exerciselist_1stactivity extends AppCompatActi
      */
     String [] exerciseCount={"x 30","x 14","x 14","x 12","x 16","00:30","00:30","x 12","x 12","x 10","x 14","00:30",
             "x 14","x 14","x 12","x 12","00:30"};
-    Button go_btn;    @Override
+    Button go_btn;
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.advance_shoulderback_exerciselist_1stactivity);
