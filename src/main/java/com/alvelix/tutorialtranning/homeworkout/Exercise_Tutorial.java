@@ -354,7 +354,6 @@ Message done_msg,tick_msg;
             // setLanguage reports whether US English is usable. The intro is spoken only when it
             // is.
             int result = tts.setLanguage(Locale.US);
-            tts.setLanguage(Locale.US);
             tts.setSpeechRate(0.9f);
 
             if (result == TextToSpeech.LANG_MISSING_DATA

@@ -103,7 +103,7 @@ public class SetWeeklyGoal_Activity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                if (isChecked == true) {
+                if (isChecked) {
                     goalDays = Integer.parseInt(retrieveData("goal_days"));
                     goalDays = goalDays + 1;
                     saveData("goal_days", goalDays + "");
@@ -121,7 +121,7 @@ public class SetWeeklyGoal_Activity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                if (isChecked == true) {
+                if (isChecked) {
                     saveData("sun_exrcise", "1");
                     goalDays = Integer.parseInt(retrieveData("goal_days"));
                     goalDays = goalDays + 1;
@@ -138,7 +138,7 @@ public class SetWeeklyGoal_Activity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                if (isChecked == true) {
+                if (isChecked) {
                     saveData("mon_exrcise", "1");
                     goalDays = Integer.parseInt(retrieveData("goal_days"));
                     goalDays = goalDays + 1;
@@ -158,7 +158,7 @@ public class SetWeeklyGoal_Activity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                if (isChecked == true) {
+                if (isChecked) {
                     saveData("tue_exrcise", "1");
                     goalDays = Integer.parseInt(retrieveData("goal_days"));
                     goalDays = goalDays + 1;
@@ -176,7 +176,7 @@ public class SetWeeklyGoal_Activity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                if (isChecked == true) {
+                if (isChecked) {
                     saveData("wed_exrcise", "1");
                     goalDays = Integer.parseInt(retrieveData("goal_days"));
                     goalDays = goalDays + 1;
@@ -195,7 +195,7 @@ public class SetWeeklyGoal_Activity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                if (isChecked == true) {
+                if (isChecked) {
                     saveData("thu_exrcise", "1");
                     goalDays = Integer.parseInt(retrieveData("goal_days"));
                     goalDays = goalDays + 1;
@@ -214,7 +214,7 @@ public class SetWeeklyGoal_Activity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                if (isChecked == true) {
+                if (isChecked) {
                     saveData("fri_exrcise", "1");
                     goalDays = Integer.parseInt(retrieveData("goal_days"));
                     goalDays = goalDays + 1;
@@ -287,8 +287,7 @@ public class SetWeeklyGoal_Activity extends AppCompatActivity {
 
     private String retrieveData(String key) {
         // An absent key reads as "", which callers compare against "1" or pass to parseInt.
-        String val = preferences.getString(key, "");
-        return val;
+        return preferences.getString(key, "");
     }
 
     private void showToast(String msg) {
