@@ -253,7 +253,7 @@ Message done_msg,tick_msg;
         if (!TextUtils.isEmpty(retrieveData("countdown_time"))){
 
             tutorial_duration= Integer.parseInt(retrieveData("countdown_time"));
-            countdown_length= Integer.parseInt(retrieveData("countdown_time"));
+            countdown_length= tutorial_duration;
         }
 
         final Thread thread= new Thread(new Runnable() {
